@@ -11,9 +11,11 @@ import java.time.Month;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.Temporal;
 import java.time.temporal.TemporalAdjusters;
+import java.time.temporal.TemporalQuery;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -135,11 +137,14 @@ public class DateUtils {
         Temporal start;
         Temporal end;
         if (DateUtils.YYYYMMDD.equals(pattern)) {
-            start = LocalDate.parse(startTime, DateTimeFormatter.ofPattern(pattern));
-            end = LocalDate.parse(endTime, DateTimeFormatter.ofPattern(pattern));
+            start = LocalDate.parse(startTime, DateTimeFormatter.ofPattern(pattern)).atStartOfDay();
+            end = LocalDate.parse(endTime, DateTimeFormatter.ofPattern(pattern)).atStartOfDay();
         } else {
-            start = LocalDateTime.parse(startTime, DateTimeFormatter.ofPattern(pattern));
-            end = LocalDateTime.parse(endTime, DateTimeFormatter.ofPattern(pattern));
+            // 格式不含时间时按当天零点计算
+            TemporalQuery<LocalDateTime> query = parsed -> parsed.isSupported(ChronoField.HOUR_OF_DAY)
+                    ? LocalDateTime.from(parsed) : LocalDate.from(parsed).atStartOfDay();
+            start = DateTimeFormatter.ofPattern(pattern).parse(startTime, query);
+            end = DateTimeFormatter.ofPattern(pattern).parse(endTime, query);
         }
         ChronoUnit unit = switch (type) {
             case "年" -> ChronoUnit.YEARS;

@@ -133,6 +133,10 @@ class DateUtilsTest {
         assertEquals(1, DateUtils.offset("20230315", "20240316", "yyyyMMdd", "年"));
         assertEquals(12, DateUtils.offset("20230315", "20240316", "yyyyMMdd", "月"));
         assertEquals(-1, DateUtils.offset("20240301", "20240229", "yyyyMMdd", "日"));
+        assertEquals(24, DateUtils.offset("20240101", "20240102", "yyyyMMdd", "时"));
+        // 其他只含日期的格式按零点解析
+        assertEquals(74, DateUtils.offset("2024-01-01", "2024-03-15", "yyyy-MM-dd", "日"));
+        assertEquals(1440, DateUtils.offset("2024-01-01", "2024-01-02", "yyyy-MM-dd", "分"));
         // 未知单位按日计算
         assertEquals(14, DateUtils.offset("20240101", "20240115", "yyyyMMdd", "周"));
         // 带时间的格式按日期时间解析
