@@ -18,11 +18,11 @@ public class LogUtils {
         return min == msg.length() ? msg : msg.substring(0, min) + "···";
     }
 
-    public static void timeConsuming(long expense, long overExpense, Consumer<Long> supplierWarn, Consumer<Long> supplierInfo){
+    public static void timeConsuming(long expense, long overExpense, Consumer<Long> warnConsumer, Consumer<Long> infoConsumer){
         if(expense >= overExpense){
-            supplierWarn.accept(expense);
+            warnConsumer.accept(expense);
         }else{
-            supplierInfo.accept(expense);
+            infoConsumer.accept(expense);
         }
     }
 }
