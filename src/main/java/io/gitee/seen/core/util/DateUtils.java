@@ -299,13 +299,13 @@ public class DateUtils {
     /**
      * 查询时间内的日期
      * @param firstDate  开始日期
-     * @param secoundDate 结束日期
+     * @param secondDate 结束日期
      * @return 返回时间内的日期
      */
-    public static List<String> betweenDayDates(String firstDate, String secoundDate){
+    public static List<String> betweenDayDates(String firstDate, String secondDate){
         List<String> dates = new ArrayList<>();
         LocalDate localDate1 = parseBasicIsoDate(firstDate);
-        LocalDate localDate2 = parseBasicIsoDate(secoundDate);
+        LocalDate localDate2 = parseBasicIsoDate(secondDate);
         while (!localDate2.isBefore(localDate1)) {
             dates.add(formatBasicIsoDate(localDate1));
             localDate1 = localDate1.plusDays(1);
@@ -316,13 +316,13 @@ public class DateUtils {
     /**
      * 查询时间内的周
      * @param firstDate 开始日期
-     * @param secoundDate 结束日期
+     * @param secondDate 结束日期
      * @return 返回时间内的周
      */
-    public static List<String> betweenDayWeeks(String firstDate, String secoundDate){
+    public static List<String> betweenDayWeeks(String firstDate, String secondDate){
         List<String> dates = new ArrayList<>();
         LocalDate localDate1 = parseBasicIsoDate(firstDate);
-        LocalDate localDate2 = parseBasicIsoDate(secoundDate);
+        LocalDate localDate2 = parseBasicIsoDate(secondDate);
         while (!localDate2.isBefore(localDate1)) {
             dates.add(formatBasicIsoDate(localDate1));
             localDate1 = localDate1.plusWeeks(1);
@@ -333,13 +333,13 @@ public class DateUtils {
     /**
      * 查询时间内的月份
      * @param firstDate 开始时间
-     * @param secoundDate 结束时间
+     * @param secondDate 结束时间
      * @return 返回时间内的月份
      */
-    public static List<String> betweenDayMonths(String firstDate, String secoundDate){
+    public static List<String> betweenDayMonths(String firstDate, String secondDate){
         List<String> dates = new ArrayList<>();
         LocalDate localDate1 = parseBasicIsoDate(firstDate);
-        LocalDate localDate2 = parseBasicIsoDate(secoundDate);
+        LocalDate localDate2 = parseBasicIsoDate(secondDate);
         while (!localDate2.isBefore(localDate1)) {
             dates.add(formatBasicIsoDate(localDate1));
             localDate1 = localDate1.plusMonths(1);
@@ -350,13 +350,13 @@ public class DateUtils {
     /**
      * 查询时间内的季度
      * @param firstDate 开始日期
-     * @param secoundDate 结束日期
+     * @param secondDate 结束日期
      * @return 返回时间内的季度
      */
-    public static List<String> betweenDayQuarters(String firstDate, String secoundDate){
+    public static List<String> betweenDayQuarters(String firstDate, String secondDate){
         List<String> dates = new ArrayList<>();
         LocalDate localDate1 = parseBasicIsoDate(firstDate);
-        LocalDate localDate2 = parseBasicIsoDate(secoundDate);
+        LocalDate localDate2 = parseBasicIsoDate(secondDate);
         while (!localDate2.isBefore(localDate1)) {
             dates.add(formatBasicIsoDate(localDate1));
             localDate1 = localDate1.plusMonths(3);
@@ -367,13 +367,13 @@ public class DateUtils {
     /**
      * 查询时间内的年
      * @param firstDate 开始日期
-     * @param secoundDate 结束日期
+     * @param secondDate 结束日期
      * @return 返回时间内的年
      */
-    public static List<String> betweenDayYears(String firstDate, String secoundDate){
+    public static List<String> betweenDayYears(String firstDate, String secondDate){
         List<String> dates = new ArrayList<>();
         LocalDate localDate1 = parseBasicIsoDate(firstDate);
-        LocalDate localDate2 = parseBasicIsoDate(secoundDate);
+        LocalDate localDate2 = parseBasicIsoDate(secondDate);
         while (!localDate2.isBefore(localDate1)) {
             dates.add(formatBasicIsoDate(localDate1));
             localDate1 = localDate1.plusYears(1);
