@@ -491,11 +491,11 @@ public class DateUtils {
      * 偏移量 = 正数  表示后几季;<br>
      * @return String yyyyMMdd
      */
-    public static String quarterStartDate(String yyyyMMdd, long quartersAdd) {
+    public static String quarterStartDate(String yyyyMMdd, long quartersToAdd) {
         LocalDate localDate = parseBasicIsoDate(yyyyMMdd);
         Month month = localDate.getMonth().firstMonthOfQuarter();
         return formatBasicIsoDate(
-                LocalDate.of(localDate.getYear(), month, 1).plusMonths(quartersAdd * 3)
+                LocalDate.of(localDate.getYear(), month, 1).plusMonths(quartersToAdd * 3)
         );
     }
 
@@ -518,13 +518,13 @@ public class DateUtils {
      * 偏移量 = 正数  表示后几季;<br>
      * @return String yyyyMMdd
      */
-    public static String quarterEndDate(String yyyyMMdd, long quartersAdd) {
+    public static String quarterEndDate(String yyyyMMdd, long quartersToAdd) {
         LocalDate localDate = parseBasicIsoDate(yyyyMMdd);
         int monthValue = localDate.getMonth().firstMonthOfQuarter().getValue();
         Month month = Month.of(monthValue + 2);
         return formatBasicIsoDate(
                 LocalDate.of(localDate.getYear(), month, 1)
-                        .plusMonths(quartersAdd * 3)
+                        .plusMonths(quartersToAdd * 3)
                         .with(TemporalAdjusters.lastDayOfMonth())
         );
     }
@@ -548,10 +548,10 @@ public class DateUtils {
      * 偏移量 = 正数  表示后几年;<br>
      * @return String yyyyMMdd
      */
-    public static String yearStartDate(String yyyyMMdd, long yearsAdd) {
+    public static String yearStartDate(String yyyyMMdd, long yearsToAdd) {
         LocalDate localDate = parseBasicIsoDate(yyyyMMdd);
         return formatBasicIsoDate(
-                localDate.withDayOfYear(1).plusYears(yearsAdd)
+                localDate.withDayOfYear(1).plusYears(yearsToAdd)
         );
     }
 
