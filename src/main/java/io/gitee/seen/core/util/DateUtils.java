@@ -93,9 +93,9 @@ public class DateUtils {
      * @return 是否在开始时间与结束时间之间
      */
     public static boolean between(LocalTime localtime, LocalTime startTime, LocalTime endTime){
-        boolean b1 = localtime.compareTo(endTime) <= 0;
-        boolean b2 = localtime.compareTo(startTime) >= 0;
-        return b1 && b2;
+        boolean notAfterEnd = localtime.compareTo(endTime) <= 0;
+        boolean notBeforeStart = localtime.compareTo(startTime) >= 0;
+        return notAfterEnd && notBeforeStart;
     }
 
     public static String getBasicIsoDate(LocalDate localDate){
